@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.heytap.msp.mobad.api.InitParams;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.ad.NativeAd;
@@ -19,6 +17,8 @@ import com.heytap.msp.mobad.api.params.INativeAdData;
 import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MkAd {
 
-	private a_2 mAQuery;
+	private AQuery mAQuery;
 	private RewardVideoAd mRewardVideoAd;
 
 	private NativeAd mNativeAd;
@@ -76,7 +76,7 @@ public class MkAd {
 		MobAdManager.getInstance().init(main_activity, "YOUR_APP_ID", initParams);
 
 		//初始化图片显示类
-		d_2.a().a(e_2.a(main_activity));
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(main_activity));
 		// 1.创建激励广告用于观看视频奖励
 		createRewardAd("YOUR_REWARD_POS_ID");
 		// 2：创建原生广告
@@ -84,7 +84,7 @@ public class MkAd {
 	}
 
 	private void showImage(String urlString,ImageView i){
-		d_2.a().a(urlString, i);
+		ImageLoader.getInstance().displayImage(urlString, i);
 
 	}
 
@@ -96,6 +96,7 @@ public class MkAd {
 			@Override
 			public void onAdFailed(NativeAdError error) {
 				Log.v(TAG,"NativeAd, onAdFailed: " +error.msg);
+				MkHelper.nativeAdError(error.msg);
 				// 10秒后重新加载
 				 new Thread(){
 					@Override
@@ -117,6 +118,7 @@ public class MkAd {
 			@Override
 			public void onAdError(NativeAdError error, INativeAdData adData){
 				Log.v(TAG,"NativeAd, onAdError: "+error.msg);
+				MkHelper.nativeAdError(error.msg);
 				// 10秒后重新加载
 				 new Thread(){
 					@Override
@@ -198,6 +200,7 @@ public class MkAd {
 
 			@Override
 			public void onAdFailed(int code,String msg){
+				MkHelper.nativeLoadRewardAdError(String.valueOf(code), msg);
 			}
 
 			@Override
@@ -222,18 +225,19 @@ public class MkAd {
 
 			@Override
 			public void onVideoPlayClose(long time){
-
+				MkHelper.nativeCloseRewardAd();
 			}
 
 			@Override
 			public void onVideoPlayError(String errorMsg){
-
+				MkHelper.nativeRewardVideoAdError(errorMsg);
 			}
 
 
 			@Override
 			public void onAdSuccess(){
 				Log.v(TAG,"RewardVideoAd, onAdSuccess");
+				MkHelper.nativeLoadRewardAdSuccess();
 			}
 
 			@Override
@@ -244,6 +248,7 @@ public class MkAd {
 			public void onLandingPageOpen(){
 			}
 		});
+		MkHelper.nativeCreateRewardAdSuccess();
 
 		// Must come after the assignment above, since loadRewardAd loads whatever mRewardVideoAd
 		// holds at that point.

@@ -95,7 +95,7 @@ public class MkHelper {
         String androidId = null;
         try {
             // Any exception is swallowed, so JS receives null instead of an error.
-            androidId = Settings.System.getString(MkSdk.getInstance().getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.Secure.getString(MkSdk.getInstance().getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -276,7 +276,7 @@ public class MkHelper {
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("md.Ad.jniRewardAdClose()");
+                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniRewardAdClose()");
             }
         });
     }

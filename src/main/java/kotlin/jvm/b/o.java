@@ -1,0 +1,19 @@
+package kotlin.jvm.b;
+
+/**
+ * A property reference with no receiver.
+ */
+public abstract class o extends n {
+
+	@Override
+	protected kotlin.e.a a() {
+		// No reflection is present, so the reference stands for itself.
+		return this;
+	}
+
+	protected kotlin.e.e i() {
+		return h();
+	}
+
+	public abstract Object j();
+}

@@ -1,0 +1,73 @@
+package org.cocos2dx.javascript;
+
+import static org.cocos2dx.javascript.AppActivityTest.js;
+import static org.cocos2dx.javascript.AppActivityTest.launch;
+import static org.junit.Assert.assertEquals;
+
+import com.heytap.msp.mobad.api.ad.NativeAd;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.Collectors;
+
+import org.cocos2dx.javascript.MkFramework.MkHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MkAdTest {
+
+    @Before
+    public void start() {
+        launch();
+    }
+
+    @Test
+    public void rewardAdShownAfterLoadIsVerifiedAndClosed() {
+        MkHelper.JS_loadRewardAd();
+        MkHelper.JS_showRewardAd();
+
+        // Playing makes the next rewarded ad at once.
+        assertEquals(Arrays.asList("mk.Ad.jniLoadRewardVideoAdSuccess()",
+                "mk.Ad.jniCreateRewardAdSuccess()", "mk.Ad.jniLoadRewardVideoAdSuccess()",
+                "mk.Ad.jniRewardAdVerify()", "mk.Ad.jniRewardAdClose()"), js());
+    }
+
+    @Test
+    public void rewardAdThatFailedToLoadIsRemadeInsteadOfShown() {
+        MkHelper.JS_createRewardAd("");
+        MkHelper.JS_showRewardAd();
+
+        String created = "mk.Ad.jniCreateRewardAdSuccess()";
+        String error = "mk.Ad.jniLoadRewardVideoAdError('no reward video ad for position \\'\\'')";
+        assertEquals(Arrays.asList(created, error, created, error), js());
+    }
+
+    @Test
+    public void nativeAdShowsTitleAndImageAndReportsImpression() {
+        MkHelper.JS_createNativeAd("it's");
+        MkHelper.JS_showNativeAd();
+
+        assertEquals(Collections.singletonList(
+                "mk.Ad.jniShowNativeAd('Ad it\\'s', 'http://localhost/ad/it\\'s.png')"), js());
+        assertEquals("impression it's", ShadowLog.getLogsForTag(NativeAd.TAG).get(0).msg);
+    }
+
+    @Test
+    public void nativeAdThatFailsToLoadTellsJavaScript() {
+        MkHelper.JS_createNativeAd("");
+
+        assertEquals(Collections.singletonList("mk.Ad.jniAdError('no native ad for position \\'\\'')"), js());
+    }
+
+    @Test
+    public void nativeAdClickIsReported() {
+        MkHelper.JS_clickNativeAd();
+
+        assertEquals(Collections.singletonList("click YOUR_NATIVE_POS_ID"),
+                ShadowLog.getLogsForTag(NativeAd.TAG).stream().map(log -> log.msg).collect(Collectors.toList()));
+    }
+}
