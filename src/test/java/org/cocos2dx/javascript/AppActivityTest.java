@@ -31,10 +31,14 @@ public class AppActivityTest {
         return activity;
     }
 
+    /** The messages logged under tag, in order. */
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
     /** The scripts that went to JavaScript, in order. */
     static List<String> js() {
-        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
-                .map(log -> log.msg).collect(Collectors.toList());
+        return logs(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     @Test

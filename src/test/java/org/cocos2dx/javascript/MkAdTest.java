@@ -2,20 +2,19 @@ package org.cocos2dx.javascript;
 
 import static org.cocos2dx.javascript.AppActivityTest.js;
 import static org.cocos2dx.javascript.AppActivityTest.launch;
+import static org.cocos2dx.javascript.AppActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 
 import com.heytap.msp.mobad.api.ad.NativeAd;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.stream.Collectors;
 
 import org.cocos2dx.javascript.MkFramework.MkHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MkAdTest {
@@ -53,7 +52,7 @@ public class MkAdTest {
 
         assertEquals(Collections.singletonList(
                 "mk.Ad.jniShowNativeAd('Ad it\\'s', 'http://localhost/ad/it\\'s.png')"), js());
-        assertEquals("impression it's", ShadowLog.getLogsForTag(NativeAd.TAG).get(0).msg);
+        assertEquals("impression it's", logs(NativeAd.TAG).get(0));
     }
 
     @Test
@@ -67,7 +66,6 @@ public class MkAdTest {
     public void nativeAdClickIsReported() {
         MkHelper.JS_clickNativeAd();
 
-        assertEquals(Collections.singletonList("click YOUR_NATIVE_POS_ID"),
-                ShadowLog.getLogsForTag(NativeAd.TAG).stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertEquals(Collections.singletonList("click YOUR_NATIVE_POS_ID"), logs(NativeAd.TAG));
     }
 }

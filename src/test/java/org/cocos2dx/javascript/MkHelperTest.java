@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.cocos2dx.javascript.AppActivityTest.launch;
+import static org.cocos2dx.javascript.AppActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MkHelperTest.ShadowMobclickAgent.class)
@@ -139,8 +139,6 @@ public class MkHelperTest {
         MkHelper.JS_login("qq");
         MkHelper.postException("boom", "stack");
 
-        List<String> logged = new ArrayList<>();
-        ShadowLog.getLogsForTag(MkHelper.TAG).forEach(log -> logged.add(log.msg));
-        assertEquals(List.of("Login === plugin qq", "登录 qq", "boom"), logged);
+        assertEquals(List.of("Login === plugin qq", "登录 qq", "boom"), logs(MkHelper.TAG));
     }
 }
