@@ -5,11 +5,19 @@ import static org.cocos2dx.javascript.AppActivityTest.launch;
 import static org.cocos2dx.javascript.AppActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.heytap.msp.mobad.api.ad.NativeAd;
+import com.heytap.msp.mobad.api.params.INativeAdData;
+import com.heytap.msp.mobad.api.params.INativeAdFile;
+
+import java.lang.reflect.Field;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import org.cocos2dx.javascript.MkFramework.MkAd;
 import org.cocos2dx.javascript.MkFramework.MkHelper;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +61,23 @@ public class MkAdTest {
         assertEquals(Collections.singletonList(
                 "mk.Ad.jniShowNativeAd('Ad it\\'s', 'http://localhost/ad/it\\'s.png')"), js());
         assertEquals("impression it's", logs(NativeAd.TAG).get(0));
+    }
+
+    @Test
+    public void nativeAdWithNoImagesShowsItsIcon() throws Exception {
+        INativeAdFile icon = () -> "icon.png";
+        Field data = MkAd.class.getDeclaredField("mINativeAdData");
+        data.setAccessible(true);
+        data.set(MkAd.getInstance(), new INativeAdData() {
+            public String getTitle() { return "Icon ad"; }
+            public List<INativeAdFile> getImgFiles() { return Collections.emptyList(); }
+            public List<INativeAdFile> getIconFiles() { return Collections.singletonList(icon); }
+            public void onAdShow(View view) { }
+            public void onAdClick(View view) { }
+        });
+        MkHelper.JS_showNativeAd();
+
+        assertEquals(Collections.singletonList("mk.Ad.jniShowNativeAd('Icon ad', 'icon.png')"), js());
     }
 
     @Test

@@ -293,7 +293,7 @@ public class MkAd {
 
 			// Prefers the large image over the icon. Only the first file's URL is passed on with
 			// the title.
-			if (mINativeAdData.getImgFiles() != null){
+			if (mINativeAdData.getImgFiles() != null && !mINativeAdData.getImgFiles().isEmpty()){
 				Log.v(TAG,mINativeAdData.getImgFiles().get(0).getUrl());
 				MkHelper.nativeShowNativeAd(mINativeAdData.getTitle(),mINativeAdData.getImgFiles().get(0).getUrl());
 			}
