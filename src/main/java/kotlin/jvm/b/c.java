@@ -12,25 +12,25 @@ public abstract class c implements Serializable, kotlin.e.a {
 	 * Shared marker receiver used by the no-argument constructor; b() returns it when no receiver
 	 * was bound.
 	 */
-	public static final Object b = a.a;
+	public static final Object b = NoReceiver.INSTANCE;
 
-	private static class a implements Serializable {
-		private static final a a = new a();
+	private static class NoReceiver implements Serializable {
+		private static final NoReceiver INSTANCE = new NoReceiver();
 	}
 
-	protected final Object a_4;
+	protected final Object receiver;
 
 	/**
 	 * Transient, so it is null after deserialization and c() rebuilds it through a().
 	 */
-	private transient kotlin.e.a c_3;
+	private transient kotlin.e.a reflected;
 
 	public c() {
 		this(b);
 	}
 
 	protected c(Object receiver) {
-		this.a_4 = receiver;
+		this.receiver = receiver;
 	}
 
 	@Override
@@ -41,17 +41,17 @@ public abstract class c implements Serializable, kotlin.e.a {
 	protected abstract kotlin.e.a a();
 
 	public Object b() {
-		return a_4;
+		return receiver;
 	}
 
 	/**
 	 * Computes the reflected callable on first use and caches it.
 	 */
 	public kotlin.e.a c() {
-		kotlin.e.a result = c_3;
+		kotlin.e.a result = reflected;
 		if (result == null) {
 			result = a();
-			c_3 = result;
+			reflected = result;
 		}
 		return result;
 	}

@@ -1,14 +1,14 @@
 package kotlin.jvm.b;
 
 public class r extends q {
-	private final kotlin.e.c c;
-	private final String d;
-	private final String e;
+	private final kotlin.e.c owner;
+	private final String name;
+	private final String signature;
 
 	public r(kotlin.e.c owner, String name, String signature) {
-		this.c = owner;
-		this.d = name;
-		this.e = signature;
+		this.owner = owner;
+		this.name = name;
+		this.signature = signature;
 	}
 
 
@@ -19,16 +19,16 @@ public class r extends q {
 
 	@Override
 	public kotlin.e.c e() {
-		return c;
+		return owner;
 	}
 
 	@Override
 	public String f() {
-		return d;
+		return name;
 	}
 
 	@Override
 	public String g() {
-		return e;
+		return signature;
 	}
 }
