@@ -2,7 +2,7 @@ package kotlin.jvm.b;
 
 import java.io.Serializable;
 
-import kotlin.jvm.b_2;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 
 /**
  * Base for callable references whose reflected form is built lazily by a() and cached.
@@ -62,9 +62,9 @@ public abstract class c implements Serializable, kotlin.e.a {
 	protected kotlin.e.a d() {
 		kotlin.e.a reflected = c();
 		// a() may return this object itself; call() would then recurse into itself, so it throws
-		// b_2 instead.
+		// KotlinReflectionNotSupportedError instead.
 		if (reflected == this) {
-			throw new b_2();
+			throw new KotlinReflectionNotSupportedError();
 		}
 		return reflected;
 	}

@@ -1,5 +1,7 @@
 package kotlin.jvm.b;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class n extends c implements kotlin.e.e {
 
 
@@ -21,7 +23,7 @@ public abstract class n extends c implements kotlin.e.e {
 			return e().equals(other.e()) &&
 					f().equals(other.f()) &&
 					g().equals(other.g()) &&
-					k.a(b(), other.b());
+					Intrinsics.areEqual(b(), other.b());
 		} else if (o instanceof kotlin.e.e) {
 			// For other property objects, defer to their equals against the reflected form.
 			return o.equals(c());

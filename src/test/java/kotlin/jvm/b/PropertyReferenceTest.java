@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
-import kotlin.jvm.b_2;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 
 import org.junit.Test;
 
@@ -27,7 +27,7 @@ public class PropertyReferenceTest {
 
     @Test
     public void readingValueNeedsReflection() {
-        assertThrows(b_2.class, () -> new p(OWNER, "score", "getScore()I").j());
-        assertThrows(b_2.class, () -> new r(OWNER, "score", "getScore()I").a("player"));
+        assertThrows(KotlinReflectionNotSupportedError.class, () -> new p(OWNER, "score", "getScore()I").j());
+        assertThrows(KotlinReflectionNotSupportedError.class, () -> new r(OWNER, "score", "getScore()I").a("player"));
     }
 }
