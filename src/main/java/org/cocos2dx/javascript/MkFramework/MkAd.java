@@ -88,10 +88,10 @@ public class MkAd {
 
 	}
 
-	public void createNativeAd(String string){
+	public void createNativeAd(String posId){
 		Log.v(TAG,"NativeAd, createNativeAd");
-		_nativeAdPosId = string;
-		mNativeAd = new NativeAd(main_activity, string, new INativeAdListener() {
+		_nativeAdPosId = posId;
+		mNativeAd = new NativeAd(main_activity, posId, new INativeAdListener() {
 
 			@Override
 			public void onAdFailed(NativeAdError error) {
@@ -188,11 +188,11 @@ public class MkAd {
 
 	}
 	//激励广告
-	public void createRewardAd(String string){
+	public void createRewardAd(String posId){
 		Log.v(TAG, "createRewardAd");
 		// Kept so that later recreations reuse the same position ID.
-		_rewardPosId = string;
-		mRewardVideoAd = new RewardVideoAd(main_activity, string ,new IRewardVideoAdListener(){
+		_rewardPosId = posId;
+		mRewardVideoAd = new RewardVideoAd(main_activity, posId ,new IRewardVideoAdListener(){
 			@Override
 			public void onAdFailed(String errorMsg){
 				Log.v(TAG,"RewardVideoAd, onAdFailed: "+errorMsg);

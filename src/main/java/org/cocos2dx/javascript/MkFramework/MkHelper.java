@@ -292,13 +292,13 @@ public class MkHelper {
     }
 
 
-    static public void nativeLoadRewardAdError(String str1, final String str2) {
-        // str1 is only logged. Only str2 reaches JS.
-        Log.v("XFXGame_MKHelper", "广告加载失败 = " + str1);
+    static public void nativeLoadRewardAdError(String code, final String msg) {
+        // code is only logged. Only msg reaches JS.
+        Log.v("XFXGame_MKHelper", "广告加载失败 = " + code);
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniLoadRewardVideoAdError('" + escapeJs(str2) + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniLoadRewardVideoAdError('" + escapeJs(msg) + "')");
             }
         });
     }
@@ -323,24 +323,24 @@ public class MkHelper {
         });
     }
 
-    static public void nativeRewardVideoAdError(String str1) {
-        Log.v("XFXGame_MKHelper", str1);
+    static public void nativeRewardVideoAdError(String errorMsg) {
+        Log.v("XFXGame_MKHelper", errorMsg);
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniRewardVideoAdError('" + escapeJs(str1) + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniRewardVideoAdError('" + escapeJs(errorMsg) + "')");
             }
         });
     }
 
-    static public void nativeShowNativeAd(String adId, String position) {
+    static public void nativeShowNativeAd(String title, String imageUrl) {
         Log.v("XFXGame_MKHelper", "显示原生广告");
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // Both values are escaped separately because each sits in its own quoted JS
                 // argument.
-                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniShowNativeAd('"+escapeJs(adId)+"', '"+escapeJs(position)+"')");
+                Cocos2dxJavascriptJavaBridge.evalString("mk.Ad.jniShowNativeAd('"+escapeJs(title)+"', '"+escapeJs(imageUrl)+"')");
             }
         });
     }
