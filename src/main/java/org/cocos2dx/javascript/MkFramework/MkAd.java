@@ -286,7 +286,6 @@ public class MkAd {
 	/* 展示原生广告*/
 	public void showNativeAd(){
 		Log.v(TAG,"NativeAd, showNativeAd");
-		long now = System.currentTimeMillis()/ 1000;
 		if(mINativeAdData != null){
 			View v = MkSdk.getInstance().getActivity().getWindow().getDecorView();
 			mINativeAdData.onAdShow(v);

@@ -134,7 +134,7 @@ public class MkHelper {
                     .getPackageInfo(MkSdk.getInstance().getActivity().getPackageName(), 0);
             // getLongVersionCode exists only from API 28. The int cast keeps only the low 32 bits
             // of the long code.
-            if (Build.VERSION.SDK_INT >= 28){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 versionCode= (int) packageInfo.getLongVersionCode();
             }else {
                 versionCode = packageInfo.versionCode;
@@ -171,9 +171,9 @@ public class MkHelper {
             JSONObject jsonObject = new JSONObject(transportStr);
             Map<String, Object> params = new HashMap<>();
 
-            Iterator iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
-                String name = (String) iterator.next();
+                String name = iterator.next();
                 Object value = jsonObject.get(name);
                 params.put(name, value);
             }
